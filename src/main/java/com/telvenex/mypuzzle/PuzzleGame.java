@@ -354,7 +354,9 @@ public class PuzzleGame extends MyPuzzleActivity {
     protected void onResume() {
         super.onResume();
         g.f(this);
-        // Restarts the tick chain that onPause let lapse.
+        // Restarts the tick chain that onPause let lapse, as the only chain: the one loadImage
+        // started, or a tick still pending from before the pause, is dropped.
+        handler.removeCallbacks(timerRunnable);
         running = true;
         timerRunnable.run();
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -38,10 +39,11 @@ import java.io.IOException;
 public class Start {
 
     /** Starts the activity that an intent names, as Android does, and shows it. */
-    public static Activity launch(Intent intent) throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch(Intent intent)
+            throws ClassNotFoundException {
         Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
-        Activity started = Robolectric.buildActivity(activity, intent).setup().get();
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(activity, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return started;
     }
@@ -49,7 +51,7 @@ public class Start {
     /** Starts the app's launcher activity, as the home screen does. */
     public static MainActivity launchApp() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        return (MainActivity) launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return (MainActivity) launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
     }
 
     /** Plays the gallery app: picks the image through the dialog and answers with its uri. */
@@ -81,7 +83,7 @@ public class Start {
 
         MainActivity main = launchApp();
         save(main, "main");
-        Activity puzzle = launch(pickFromGallery(main, image));
+        Activity puzzle = launch(pickFromGallery(main, image)).get();
         save(puzzle, "puzzle");
     }
 }
