@@ -10,7 +10,7 @@ public abstract class ShareContent {
 
     private final Uri contentUrl;
 
-    protected ShareContent(a_2<?, ?> builder) {
+    protected ShareContent(a_2 builder) {
         contentUrl = builder.contentUrl;
     }
 
@@ -18,15 +18,14 @@ public abstract class ShareContent {
         return contentUrl;
     }
 
-    public abstract static class a_2<P extends ShareContent, E extends a_2<P, E>> {
+    public abstract static class a_2 {
 
         private Uri contentUrl;
 
         /** Sets the link to share. */
-        @SuppressWarnings("unchecked")
-        public E h(Uri contentUrl) {
+        public a_2 h(Uri contentUrl) {
             this.contentUrl = contentUrl;
-            return (E) this;
+            return this;
         }
     }
 }

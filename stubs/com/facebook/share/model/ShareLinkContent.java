@@ -17,7 +17,7 @@ public final class ShareLinkContent extends ShareContent {
         return quote;
     }
 
-    public static final class b_2 extends ShareContent.a_2<ShareLinkContent, b_2> {
+    public static final class b_2 extends ShareContent.a_2 {
 
         private String quote;
 

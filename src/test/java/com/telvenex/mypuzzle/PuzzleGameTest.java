@@ -221,11 +221,9 @@ public class PuzzleGameTest {
         doubleTap(piece);
         assertEquals((turn + 1) % 4, piece.getCurrentRotate());
 
-        turnUpright(piece);
-        grab(piece);
+        placeRight(piece);
         Vibrator vibrator = (Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
-        dropOn(piece.getPieceID() % 4, piece.getPieceID() / 4);
         assertTrue(piece.isOnBoard() && piece.isGoodPlace());
         assertEquals(piece.getPieceID(), piece.getPosition());
         assertEquals(game.getString(R.string.correctPiece), ShadowToast.getTextOfLatestToast());
