@@ -77,7 +77,9 @@ public class PuzzleGame extends MyPuzzleActivity {
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
 
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
     }
 
     /**
@@ -142,6 +144,11 @@ public class PuzzleGame extends MyPuzzleActivity {
         // Decode must come before rotation, since applyExifRotation replaces the bitmap field that
         // decodeImage sets.
         decodeImage(stream);
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // imagePath is the content uri string. Rotation resolves it to a file path itself.
         applyExifRotation(imagePath);
         if (bitmap != null) {
@@ -153,11 +160,6 @@ public class PuzzleGame extends MyPuzzleActivity {
             running = true;
             // Starts the once-per-second tick chain.
             timerRunnable.run();
-            try {
-                stream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         } else {
             // A null bitmap means decoding failed, so the screen closes after the toast.
             Toast.makeText(getApplicationContext(),
@@ -261,8 +263,9 @@ public class PuzzleGame extends MyPuzzleActivity {
             options.inPurgeable = true;
             options.inInputShareable = true;
             options.inJustDecodeBounds = false;
-            options.inSampleSize = calculateInSampleSize(options, options.outWidth,
-                    options.outHeight);
+            // The puzzle is cut from a SCREEN_WIDTH square, so larger photos are decoded smaller.
+            options.inSampleSize = calculateInSampleSize(options, PuzzleGameEngine.SCREEN_WIDTH,
+                    PuzzleGameEngine.SCREEN_WIDTH);
             // count, not data.length, limits decoding to the bytes actually read.
             bitmap = BitmapFactory.decodeByteArray(data, 0, count, options);
 

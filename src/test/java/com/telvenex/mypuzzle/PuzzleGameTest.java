@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -197,6 +199,12 @@ public class PuzzleGameTest {
         Bitmap image = view.getPuzzleImage();
         assertTrue(Color.red(image.getPixel(image.getWidth() / 2, 5)) > 200);
         assertTrue(Color.blue(image.getPixel(image.getWidth() / 2, image.getHeight() - 5)) > 200);
+        // A photo eight times the board's width is decoded at a reduced size.
+        ByteArrayOutputStream large = new ByteArrayOutputStream();
+        Bitmap.createBitmap(PuzzleGameEngine.SCREEN_WIDTH * 8, PuzzleGameEngine.SCREEN_WIDTH * 6,
+                Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, large);
+        game.decodeImage(new ByteArrayInputStream(large.toByteArray()));
+        assertTrue(((Bitmap) field(game, "bitmap")).getWidth() <= PuzzleGameEngine.SCREEN_WIDTH * 2);
 
         open(jpeg("turned.jpg", "6"));
         image = view.getPuzzleImage();

@@ -26,6 +26,7 @@ import com.telvenex.mypuzzle.models.Puzzle;
 import com.telvenex.mypuzzle.tools.PuzzleGameEngine;
 import com.telvenex.mypuzzle.tools.PuzzleGenerator;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -117,6 +118,11 @@ public class PuzzleView extends android.view.View implements GestureDetector.OnG
 				bmp.recycle();
 			}
 			image.recycle();
+		}
+		if (player != null)
+		{
+			player.release();
+			player = null;
 		}
 	}
 	
@@ -330,6 +336,15 @@ public class PuzzleView extends android.view.View implements GestureDetector.OnG
 		desiredH = puzzle.getHeight() + 30;
 		pieceShadow = BitmapFactory.decodeStream(shadowIS);
 		pieceShadow = Bitmap.createScaledBitmap(pieceShadow, desiredW, desiredH, true);
+		try
+		{
+			is.close();
+			shadowIS.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 	
 	// Drag selected piece across the screen.
@@ -491,9 +506,8 @@ public class PuzzleView extends android.view.View implements GestureDetector.OnG
 	{
 		Piece piece = findPieceAt(e.getX(), e.getY());
 		
-		// The tapped cell is computed with LEFT_MARGIN subtracted from both x and y.
-		int position = (int) ((e.getX() - PuzzleGameEngine.LEFT_MARGIN) / puzzle.getWidth()) + 
-			(((int) ((e.getY() - PuzzleGameEngine.LEFT_MARGIN) / puzzle.getHeight())) * 4);
+		// A piece on the board keeps the cell placePieceAt gave it; a tray piece has none.
+		int position = (piece != null && piece.isOnBoard()) ? piece.getPosition() : -1;
 		
 		if (piece != null)
 		{
