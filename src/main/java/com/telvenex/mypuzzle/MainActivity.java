@@ -106,7 +106,7 @@ public class MainActivity extends MyPuzzleActivity {
 
         Button ok = (Button) dialog.findViewById(R.id.okButton);
         Button takePicture = (Button) dialog.findViewById(R.id.takePictureButton);
-        Button chooseVideo = (Button) dialog.findViewById(R.id.chooseVideoButton);
+        Button chooseFromGallery = (Button) dialog.findViewById(R.id.chooseVideoButton);
 
         ok.setOnClickListener(new View.OnClickListener() {
 
@@ -135,7 +135,7 @@ public class MainActivity extends MyPuzzleActivity {
             }
         });
 
-        chooseVideo.setOnClickListener(new View.OnClickListener() {
+        chooseFromGallery.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

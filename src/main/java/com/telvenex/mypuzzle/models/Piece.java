@@ -55,7 +55,7 @@ public class Piece {
      * Advances the rotation by one quarter turn, cycling 0 to 3 (3 becomes 0), and rebuilds the
      * image rotated 90 degrees.
      */
-    public void increseCurrentRotate(int width, int height) {
+    public void increaseCurrentRotate(int width, int height) {
         currentRotate = ++currentRotate % 4;
 
         Matrix matrix = new Matrix();

@@ -14,13 +14,13 @@ public class Puzzle {
     private int height;
 
     /**
-     * bitmaps needs at least COUTN_PIECES entries, or indexing throws.
+     * bitmaps needs at least COUNT_PIECES entries, or indexing throws.
      */
     public Puzzle(Bitmap[] bitmaps, int pieceWidth, int pieceHeight) {
         pieces = new ArrayList<>();
         Bitmap resizedBitmap;
 
-        for (int i = 0; i < PuzzleGameEngine.COUTN_PIECES; i++) {
+        for (int i = 0; i < PuzzleGameEngine.COUNT_PIECES; i++) {
             resizedBitmap = Bitmap.createScaledBitmap(bitmaps[i], pieceWidth, pieceHeight, false);
             // The ID is the original grid index, 0 to 15, so it still identifies the piece after
             // shuffling.

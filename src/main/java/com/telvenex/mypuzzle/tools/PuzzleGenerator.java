@@ -30,12 +30,12 @@ public class PuzzleGenerator {
             image = Bitmap.createScaledBitmap(image, image.getWidth() * 2, image.getHeight() * 2, true);
         }
 
-        Point ideaCenter = new Point(image.getWidth() / 2, image.getHeight() / 2);
-        int startX = ideaCenter.x - screenWidth / 2;
-        int startY = ideaCenter.y - screenWidth / 2;
+        Point imageCenter = new Point(image.getWidth() / 2, image.getHeight() / 2);
+        int startX = imageCenter.x - screenWidth / 2;
+        int startY = imageCenter.y - screenWidth / 2;
 
         if (startY > 0 && startY > 0) {
-            image = Bitmap.createBitmap(image, ideaCenter.x - screenWidth / 2, ideaCenter.y - screenWidth / 2, screenWidth, screenWidth);
+            image = Bitmap.createBitmap(image, imageCenter.x - screenWidth / 2, imageCenter.y - screenWidth / 2, screenWidth, screenWidth);
         }
 
         // Each piece is a quarter of a side, and leftover pixels are dropped; for example, 1001 /
@@ -47,7 +47,7 @@ public class PuzzleGenerator {
     }
 
     private void splitIntoPieces() {
-        bitmaps = new Bitmap[PuzzleGameEngine.COUTN_PIECES];
+        bitmaps = new Bitmap[PuzzleGameEngine.COUNT_PIECES];
         int count = 0;
 
         for (int i = 0; i < PuzzleGameEngine.COUNT_PIECES_IN_ROW; i++) { // rows loop

@@ -511,7 +511,7 @@ public class PuzzleView extends android.view.View implements GestureDetector.OnG
 		
 		if (piece != null)
 		{
-			piece.increseCurrentRotate(puzzle.getWidth(), puzzle.getHeight());
+			piece.increaseCurrentRotate(puzzle.getWidth(), puzzle.getHeight());
 			if (piece.getPieceID() == position && piece.getCurrentRotate() == 0)
 			{
 				piece.setGoodPlace(true);
@@ -756,9 +756,9 @@ public class PuzzleView extends android.view.View implements GestureDetector.OnG
 		// The synthetic event is an ACTION_UP at the press point, sent while previewing is true.
 		// Any piece still held is dropped through the preview branch of onTouchEvent before the
 		// dialog covers the view.
-		MotionEvent downEvent = MotionEvent.obtain(100, 0, MotionEvent.ACTION_UP, x, y, 0, 0, 0, 0, 0, 0, 0);
-		onTouchEvent(downEvent);
-		downEvent.recycle();
+		MotionEvent upEvent = MotionEvent.obtain(100, 0, MotionEvent.ACTION_UP, x, y, 0, 0, 0, 0, 0, 0, 0);
+		onTouchEvent(upEvent);
+		upEvent.recycle();
 		dialog.show();
 	}
 }
