@@ -26,10 +26,10 @@ public class MainActivity extends MyPuzzleActivity {
 
     private void initViews() {
         Typeface font = Typeface.createFromAsset(getAssets(), "BoB.ttf");
-        TextView titleText = (TextView) findViewById(R.id.selectAnImageTitle);
+        TextView titleText = findViewById(R.id.selectAnImageTitle);
         titleText.setTypeface(font);
 
-        ImageButton gallery = (ImageButton) findViewById(R.id.gallery);
+        ImageButton gallery = findViewById(R.id.gallery);
         gallery.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -104,9 +104,9 @@ public class MainActivity extends MyPuzzleActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_layout);
 
-        Button ok = (Button) dialog.findViewById(R.id.okButton);
-        Button takePicture = (Button) dialog.findViewById(R.id.takePictureButton);
-        Button chooseFromGallery = (Button) dialog.findViewById(R.id.chooseVideoButton);
+        Button ok = dialog.findViewById(R.id.okButton);
+        Button takePicture = dialog.findViewById(R.id.takePictureButton);
+        Button chooseFromGallery = dialog.findViewById(R.id.chooseVideoButton);
 
         ok.setOnClickListener(new View.OnClickListener() {
 

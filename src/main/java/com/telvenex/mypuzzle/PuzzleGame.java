@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareButton;
 import com.facebook.z.g;
@@ -117,9 +116,8 @@ public class PuzzleGame extends MyPuzzleActivity {
     }
 
     private void loadImage() {
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.im);
-        final Chronometer chr = (Chronometer) findViewById(R.id.chronometer);
-        setChronometer(chr);
+        RelativeLayout rl = findViewById(R.id.im);
+        setChronometer(findViewById(R.id.chronometer));
 
         rl.setOnLongClickListener(new View.OnLongClickListener() {
 
@@ -152,7 +150,7 @@ public class PuzzleGame extends MyPuzzleActivity {
         // imagePath is the content uri string. Rotation resolves it to a file path itself.
         applyExifRotation(imagePath);
         if (bitmap != null) {
-            puzzleView = (PuzzleView) findViewById(R.id.puzzleView);
+            puzzleView = findViewById(R.id.puzzleView);
             puzzleView.generatePuzzle(bitmap);
             // The field now refers to the view's image, which onDestroy recycles.
             bitmap = puzzleView.getPuzzleImage();
@@ -204,7 +202,6 @@ public class PuzzleGame extends MyPuzzleActivity {
                 // createBitmap with a non-zero rotation returns a new bitmap, so the source can be
                 // recycled.
                 old.recycle();
-                old = null;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -287,8 +284,8 @@ public class PuzzleGame extends MyPuzzleActivity {
 
         if (height > reqHeight || width > reqWidth) {
 
-            final int heightRatio = Math.round((float) height / (float) reqHeight);
-            final int widthRatio = Math.round((float) width / (float) reqWidth);
+            final int heightRatio = Math.round((float) height / reqHeight);
+            final int widthRatio = Math.round((float) width / reqWidth);
             inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
         return inSampleSize;
@@ -316,13 +313,13 @@ public class PuzzleGame extends MyPuzzleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_puzzle);
-        shareButton = (ShareButton) findViewById(R.id.share);
+        shareButton = findViewById(R.id.share);
 
         // MainActivity.openPuzzle puts this extra as a uri string. getExtras() must not be null.
         imagePath = getIntent().getExtras().getString("imagePath");
 
         Typeface font = Typeface.createFromAsset(getAssets(), "MyriadPro-BoldCond.otf");
-        puzzleHelper = (TextView) findViewById(R.id.puzzleHelp);
+        puzzleHelper = findViewById(R.id.puzzleHelp);
         puzzleHelper.setTypeface(font);
 
         // initPuzzle stores the chronometer that start() is then called on, so it must come first.
@@ -389,12 +386,10 @@ public class PuzzleGame extends MyPuzzleActivity {
 
     public void setShareContent() {
 
-        ShareContent.a_2 builder = new ShareLinkContent.b_2();
+        ShareLinkContent.b_2 builder = new ShareLinkContent.b_2();
         builder.h(Uri.parse("https://play.google.com/store/apps/details?id=com.telvenex.mypuzzle"));
-        ShareLinkContent.b_2 linkBuilder = (ShareLinkContent.b_2) builder;
-        linkBuilder.r(shareText);
-        ShareLinkContent content = linkBuilder.q();
-        shareButton.setShareContent(content);
+        builder.r(shareText);
+        shareButton.setShareContent(builder.q());
     }
 
     public void showWinDialog() {

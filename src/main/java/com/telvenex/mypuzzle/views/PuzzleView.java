@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class PuzzleView extends android.view.View implements GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener
+public class PuzzleView extends View implements GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener
 {
 	private Puzzle puzzle;
 	private ArrayList<Piece> pieces;
@@ -242,8 +242,7 @@ public class PuzzleView extends android.view.View implements GestureDetector.OnG
 			if (position == selectedPiece.getPieceID() && selectedPiece.getCurrentRotate() == 0)
 			{
 				// Nice, the piece was placed in the correct position. Congratulate user with a toast.
-				String string = getResources().getString(R.string.correctPiece);
-				Toast.makeText(getContext(), string, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getContext(), getResources().getString(R.string.correctPiece), Toast.LENGTH_SHORT).show();
 				selectedPiece.setGoodPlace(true);
 			}
 			selectedPiece.setX((column * puzzle.getWidth()) + (column * pieceSpacing) + PuzzleGameEngine.LEFT_MARGIN);
@@ -515,8 +514,7 @@ public class PuzzleView extends android.view.View implements GestureDetector.OnG
 			if (piece.getPieceID() == position && piece.getCurrentRotate() == 0)
 			{
 				piece.setGoodPlace(true);
-				String string = getResources().getString(R.string.correctPiece);
-				Toast.makeText(getContext(), string, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getContext(), getResources().getString(R.string.correctPiece), Toast.LENGTH_SHORT).show();
 			}
 			invalidate();
 		}
@@ -729,7 +727,7 @@ public class PuzzleView extends android.view.View implements GestureDetector.OnG
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.image_preview);
 		
-		ImageView image = (ImageView) dialog.findViewById(R.id.previewImage);
+		ImageView image = dialog.findViewById(R.id.previewImage);
 		image.setImageBitmap(previewImage);
 		image.setOnClickListener(new View.OnClickListener() 
 		{
