@@ -40,8 +40,8 @@ public class PuzzleGenerator {
 
         // Each piece is a quarter of a side, and leftover pixels are dropped; for example, 1001 /
         // 4 = 250.
-        pieceHeight = image.getHeight() / 4;
-        pieceWidth = image.getWidth() / 4;
+        pieceHeight = image.getHeight() / PuzzleGameEngine.COUNT_PIECES_IN_ROW;
+        pieceWidth = image.getWidth() / PuzzleGameEngine.COUNT_PIECES_IN_ROW;
 
         splitIntoPieces();
     }

@@ -224,7 +224,7 @@ public class PuzzleView extends View implements GestureDetector.OnGestureListene
 		final int row = (int) (y / puzzle.getHeight());
 		// Grid cells are numbered row-major on a 4x4 board. For example, row 2, column 1 gives
 		// position 9. Valid positions are 0..15.
-		final int position = (row * 4) + column;
+		final int position = (row * PuzzleGameEngine.COUNT_PIECES_IN_ROW) + column;
 		
 		// Can't place pieces at an already taken grid position.
 		if (!isPositionFree(position) || position > 15 || column > 3 || row > 3 || column < 0 || row < 0)
@@ -273,8 +273,8 @@ public class PuzzleView extends View implements GestureDetector.OnGestureListene
 		paint.setStrokeWidth(5);
 		paint.setColor(getResources().getColor(R.color.puzzle_grid));
 		
-		final int w = 4;
-		final int h = 4;
+		final int w = PuzzleGameEngine.COUNT_PIECES_IN_ROW;
+		final int h = PuzzleGameEngine.COUNT_PIECES_IN_ROW;
 		
 		for (int i=1; i<h; i++)
 		{
@@ -325,8 +325,8 @@ public class PuzzleView extends View implements GestureDetector.OnGestureListene
 		
 		// The background covers four pieces plus 20 px plus two thirds of the left margin in each
 		// direction.
-		int desiredW = puzzle.getWidth() * 4 + 20 + (PuzzleGameEngine.LEFT_MARGIN*2/3);
-		int desiredH = puzzle.getHeight() * 4 + 20 + (PuzzleGameEngine.LEFT_MARGIN*2/3);
+		int desiredW = puzzle.getWidth() * PuzzleGameEngine.COUNT_PIECES_IN_ROW + 20 + (PuzzleGameEngine.LEFT_MARGIN*2/3);
+		int desiredH = puzzle.getHeight() * PuzzleGameEngine.COUNT_PIECES_IN_ROW + 20 + (PuzzleGameEngine.LEFT_MARGIN*2/3);
 		
 		background = BitmapFactory.decodeStream(is);
 		background = Bitmap.createScaledBitmap(background, desiredW, desiredH, true);
@@ -487,7 +487,8 @@ public class PuzzleView extends View implements GestureDetector.OnGestureListene
 		// Pieces are a quarter of the screen width on each side. For example, a 720 px screen
 		// gives 180 x 180 pieces.
 		puzzle = new Puzzle(generator.getBitmaps(), 
-				PuzzleGameEngine.SCREEN_WIDTH / 4, PuzzleGameEngine.SCREEN_WIDTH / 4);
+				PuzzleGameEngine.SCREEN_WIDTH / PuzzleGameEngine.COUNT_PIECES_IN_ROW,
+				PuzzleGameEngine.SCREEN_WIDTH / PuzzleGameEngine.COUNT_PIECES_IN_ROW);
 		pieces = puzzle.getPieces();
 		layoutPieces();
 		
@@ -562,7 +563,7 @@ public class PuzzleView extends View implements GestureDetector.OnGestureListene
 	{
 		// The tray scrolls only when no piece is held and the gesture started below 4.5 piece
 		// heights.
-		if (selectedPiece == null && e1.getY() >= (puzzle.getHeight() * 4) + (puzzle.getHeight() / 2))
+		if (selectedPiece == null && e1.getY() >= (puzzle.getHeight() * PuzzleGameEngine.COUNT_PIECES_IN_ROW) + (puzzle.getHeight() / 2))
 		{
 			// Tray scrolling runs 1.5 times faster than the finger. For example, a 20 px drag
 			// moves the pieces 30 px.
