@@ -35,7 +35,7 @@ public class PuzzleGenerator {
         int startY = imageCenter.y - screenWidth / 2;
 
         if (startY > 0 && startY > 0) {
-            image = Bitmap.createBitmap(image, imageCenter.x - screenWidth / 2, imageCenter.y - screenWidth / 2, screenWidth, screenWidth);
+            image = Bitmap.createBitmap(image, startX, startY, screenWidth, screenWidth);
         }
 
         // Each piece is a quarter of a side, and leftover pixels are dropped; for example, 1001 /
